@@ -58,6 +58,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerViewHolders> {
         appPakageNames = new String[appsList.size()];
         permissionInfo = new String[appsList.size()];
         appNames = new String[appsList.size()];
+        for (int i = 0; i < appsList.size(); i++) {
+            appNames[i] = appsList.get(i).loadLabel(packageManager).toString();
+            appPakageNames[i] = appsList.get(i).packageName;
+            appClassNames[i] = appsList.get(i).className;
+            permissionInfo[i] = appsList.get(i).permission;
+        }
 
 
         appinfo = mContext.getApplicationInfo();

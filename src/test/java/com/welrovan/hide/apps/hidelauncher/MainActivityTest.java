@@ -1,0 +1,85 @@
+package com.welrovan.hide.apps.hidelauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    private void assertMenuOpenedAndFinished(MainActivity home) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainMenu.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void launcherIntentOpensHomeScreenLayout() {
+        MainActivity home = start();
+        assertNotNull(home.findViewById(R.id.google_searchbar));
+        assertNotNull(home.findViewById(R.id.time));
+    }
+
+    @Test
+    public void clockShowsCurrentTimeAfterTick() throws InterruptedException {
+        MainActivity home = start();
+        TextView time = home.findViewById(R.id.time);
+        SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
+        String before = format.format(new Date());
+        for (int i = 0; i < 50 && time.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String after = format.format(new Date());
+        assertTrue(time.getText() + " not in " + before + ".." + after,
+                Arrays.asList(before, after).contains(time.getText().toString()));
+    }
+
+    @Test
+    public void searchBarTapStartsWebSearch() {
+        MainActivity home = start();
+        home.findViewById(R.id.google_searchbar).performClick();
+        assertEquals(Intent.ACTION_WEB_SEARCH, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void menuControlTapOpensMenu() {
+        MainActivity home = start();
+        home.findViewById(R.id.time).performClick();
+        assertMenuOpenedAndFinished(home);
+    }
+
+    @Test
+    public void touchElsewhereOpensMenu() {
+        MainActivity home = start();
+        View screen = home.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, screen.getHeight() - 5, 0));
+        assertMenuOpenedAndFinished(home);
+    }
+}
