@@ -27,11 +27,16 @@ public class Launch {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(home, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, home).setup().get();
-        TextView time = activity.findViewById(R.id.time);
+        System.out.println("Home screen: " + activity.getClass().getName() + ", time " + awaitClock(activity));
+    }
+
+    /** Runs the main looper until the clock thread's first tick has set the time text, 5 s at most. */
+    static CharSequence awaitClock(Activity home) throws InterruptedException {
+        TextView time = home.findViewById(R.id.time);
         for (int i = 0; i < 50 && time.getText().length() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Home screen: " + activity.getClass().getName() + ", time " + time.getText());
+        return time.getText();
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,16 +46,11 @@ public class MainActivityTest {
     @Test
     public void clockShowsCurrentTimeAfterTick() throws InterruptedException {
         MainActivity home = start();
-        TextView time = home.findViewById(R.id.time);
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
         String before = format.format(new Date());
-        for (int i = 0; i < 50 && time.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        String time = Launch.awaitClock(home).toString();
         String after = format.format(new Date());
-        assertTrue(time.getText() + " not in " + before + ".." + after,
-                Arrays.asList(before, after).contains(time.getText().toString()));
+        assertTrue(time + " not in " + before + ".." + after, Arrays.asList(before, after).contains(time));
     }
 
     @Test
