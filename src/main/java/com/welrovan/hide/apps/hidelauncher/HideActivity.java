@@ -35,8 +35,7 @@ public class HideActivity extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         hidemRecyclerView =  (RecyclerView) findViewById(R.id.hide_grid_list);
         hidemRecyclerView.setHasFixedSize(true);
-        // The first adapter built in the process sizes Helper.hide_is_checked to this list's
-        // length.
+        // Each adapter rebuilds Helper.hide_is_checked to this list's length and order.
         hideapplist = LoadApps();
         // apps list adaptor
         hidelistadaptor = new HideImageAdapter(HideActivity.this, hideapplist);

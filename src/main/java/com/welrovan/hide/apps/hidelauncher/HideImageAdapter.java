@@ -52,15 +52,17 @@ public class HideImageAdapter extends RecyclerView.Adapter<HideRecyclerViewHolde
 
         hideappinfo = mContext.getApplicationInfo(); // store all package information in a variable
 
-        // The flag is static, so the array is created once per process. Later HideActivity
-        // instances keep earlier checkbox states and the first list's length.
-        if(Helper.LoadingPosition) // to store the checked state of every app position in an integer array
+        // Rebuilt on every visit, matching apps by package name, so each state follows its app when
+        // apps are installed or removed: an app missing from the menu's list Helper.packges is checked.
+        Helper.hide_is_checked = new int[appsList.size()]; // initiate array to store apps index
 
-        {
+        for (int i = 0; Helper.packges != null && i < appsList.size(); i++) {
 
-            Helper.LoadingPosition = false; // set value to false so it only run once
+            Helper.hide_is_checked[i] = 1;
 
-            Helper.hide_is_checked = new int[appsList.size()]; // initiate array to store apps index
+            for (ApplicationInfo shown : Helper.packges)
+
+                if (shown.packageName.equals(appsList.get(i).packageName)) Helper.hide_is_checked[i] = 0;
 
         }
 
@@ -194,6 +196,8 @@ public class HideImageAdapter extends RecyclerView.Adapter<HideRecyclerViewHolde
 
                     // if package name is equal to launcher name
                     else {
+
+                        Helper.hide_is_checked[position] = 0; // it stays visible, so its row is unchecked again
 
                         // show toast message
                         Toast.makeText(mContext, appinfo.loadLabel(hidepackageManager) + " cannot hidden", Toast.LENGTH_LONG).show();

@@ -110,9 +110,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerViewHolders> {
 
                 }else{
                     // Entries were added to Helper.packges only when this call returned non-null
-                    // during loading.
+                    // during loading; an app removed or disabled since then has none, and nothing starts.
                     intent = packageManager.getLaunchIntentForPackage(appsList.get(position).packageName);
-                    mContext.startActivity(intent);
+                    if (intent != null) mContext.startActivity(intent);
                 }
             }
         });

@@ -26,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
     String gettime;
     TextView time;
     Time today;
+    Thread t;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         today = new Time(Time.getCurrentTimezone());
 
         // refreshes the clock once per second
-        Thread t = new Thread() {
+        t = new Thread() {
 
             @Override
             public void run() {
@@ -86,6 +87,12 @@ public class MainActivity extends AppCompatActivity {
         // MainMenu's back handler starts a new MainActivity, so this one is finished rather than
         // kept.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.interrupt(); // stops the clock thread, which would otherwise keep running and hold this screen
     }
 
     @Override

@@ -100,6 +100,16 @@ public class HideActivityTest {
     }
 
     @Test
+    public void statesFollowTheirAppsAfterAnInstall() {
+        check(hide, "alpha").performClick();
+        InstalledApps.install("com.example.beta", "Beta", true);
+        HideActivity again = Robolectric.buildActivity(HideActivity.class).setup().get();
+        assertEquals("Beta", InstalledApps.labels(list(again), R.id.hideAppName).get(0));
+        assertTrue(check(again, "alpha").isChecked());
+        assertFalse(check(again, "Zeta").isChecked());
+    }
+
+    @Test
     public void backGoesToMenuAndFinishes() {
         hide.onBackPressed();
         assertEquals(MainMenu.class.getName(),

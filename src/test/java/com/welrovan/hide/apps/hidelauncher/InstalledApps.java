@@ -26,7 +26,6 @@ final class InstalledApps {
     /** Sets the app's statics back and installs Zeta, alpha and Mid with a launch intent, NoLaunch without. */
     static void reset() {
         Helper.loading = true;
-        Helper.LoadingPosition = true;
         install("com.example.zeta", "Zeta", true);
         install("com.example.alpha", "alpha", true);
         install("com.example.mid", "Mid", true);

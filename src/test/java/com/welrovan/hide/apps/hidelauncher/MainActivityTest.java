@@ -1,6 +1,7 @@
 package com.welrovan.hide.apps.hidelauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -65,6 +67,15 @@ public class MainActivityTest {
         MainActivity home = start();
         home.findViewById(R.id.time).performClick();
         assertMenuOpenedAndFinished(home);
+    }
+
+    @Test
+    public void finishedHomeScreenStopsItsClock() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.time).performClick();
+        controller.pause().stop().destroy();
+        controller.get().t.join(3000);
+        assertFalse(controller.get().t.isAlive());
     }
 
     @Test

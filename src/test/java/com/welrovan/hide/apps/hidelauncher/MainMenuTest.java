@@ -2,10 +2,12 @@ package com.welrovan.hide.apps.hidelauncher;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +54,14 @@ public class MainMenuTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals("com.example.alpha", next.getComponent().getPackageName());
         assertTrue(next.hasCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    @Test
+    public void iconOfAnAppDisabledSinceLoadingStartsNothing() {
+        menu.getPackageManager().setApplicationEnabledSetting("com.example.alpha",
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        tapIcon("alpha");
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
