@@ -12,6 +12,5 @@ public final class Helper
 public static ArrayList<ApplicationInfo> packges;
 public static int [] hide_is_checked;
 public static Boolean loading = true;
-    public static Boolean LoadingPosition = true;
 
 }
