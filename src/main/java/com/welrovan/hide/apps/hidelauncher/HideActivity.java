@@ -33,7 +33,7 @@ public class HideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hide);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
-        hidemRecyclerView =  (RecyclerView) findViewById(R.id.hide_grid_list);
+        hidemRecyclerView = findViewById(R.id.hide_grid_list);
         hidemRecyclerView.setHasFixedSize(true);
         // Each adapter rebuilds Helper.hide_is_checked to this list's length and order.
         hideapplist = LoadApps();

@@ -21,9 +21,9 @@ public class HideRecyclerViewHolders extends RecyclerView.ViewHolder {
 
         super(itemView);
 
-        hideappName = (TextView) itemView.findViewById(R.id.hideAppName);
-        hideappIcon = (ImageView) itemView.findViewById(R.id.hideAppIcon);
-        hideappCheckBox = (CheckBox) itemView.findViewById(R.id.hideCheck);
+        hideappName = itemView.findViewById(R.id.hideAppName);
+        hideappIcon = itemView.findViewById(R.id.hideAppIcon);
+        hideappCheckBox = itemView.findViewById(R.id.hideCheck);
 
 
 

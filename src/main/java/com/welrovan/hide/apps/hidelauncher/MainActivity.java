@@ -36,8 +36,8 @@ public class MainActivity extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
 
-        googleSearchBar =(RelativeLayout) findViewById(R.id.google_searchbar);
-        time = (TextView) findViewById(R.id.time);
+        googleSearchBar = findViewById(R.id.google_searchbar);
+        time = findViewById(R.id.time);
         today = new Time(Time.getCurrentTimezone());
 
         // refreshes the clock once per second

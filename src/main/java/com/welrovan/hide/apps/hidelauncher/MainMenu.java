@@ -33,7 +33,7 @@ public class MainMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
-        mRecyclerView = (RecyclerView) findViewById(R.id.grid_list);
+        mRecyclerView = findViewById(R.id.grid_list);
         mRecyclerView.setHasFixedSize(true);
 
         //grid layout

@@ -17,7 +17,7 @@ public class RecyclerViewHolders extends RecyclerView.ViewHolder {
 
         super(itemView);
 
-        appName = (TextView) itemView.findViewById(R.id.appName);
-        appIcon = (ImageView) itemView.findViewById(R.id.appIcon);
+        appName = itemView.findViewById(R.id.appName);
+        appIcon = itemView.findViewById(R.id.appIcon);
     }
 }
