@@ -97,12 +97,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerViewHolders> {
             @Override
             public void onClick(View v){
 
-                String str1 = appsList.get(position).packageName.toString();
-                // Compared against this app's own package name.
-                String str2 = appinfo.packageName.toString();
-
                 // the launcher's own icon opens the hide screen
-                if(str1.equals(str2)){
+                if(appsList.get(position).packageName.equals(appinfo.packageName)){
                     intent = new Intent(mContext, HideActivity.class);
                     mContext.startActivity(intent);
 
