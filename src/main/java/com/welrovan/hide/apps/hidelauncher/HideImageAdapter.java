@@ -81,13 +81,9 @@ public class HideImageAdapter extends RecyclerView.Adapter<HideRecyclerViewHolde
     @Override
     public HideRecyclerViewHolders onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hide_list_row,null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hide_list_row,null);
 
-        final HideRecyclerViewHolders holder=new HideRecyclerViewHolders(v);
-
-
-        return holder;
+        return new HideRecyclerViewHolders(v);
     }
 
 
@@ -156,12 +152,10 @@ public class HideImageAdapter extends RecyclerView.Adapter<HideRecyclerViewHolde
                     // if the package is not this launcher's own package, to prevent hiding the launcher app
                     if (!appinfo.packageName.equals(mContext.getApplicationInfo().packageName)) {
 
-                        int i;
-
                         // Matching is by package name because these entries and Helper.packges
                         // come from separate getInstalledApplications calls and are distinct
                         // objects.
-                        for (i = 0; i < Helper.packges.size(); i++) {
+                        for (int i = 0; i < Helper.packges.size(); i++) {
 
                             //if any array positon found with same package name then remove from launcher view
                             if (appinfo.packageName.equals(Helper.packges.get(i).packageName)) {

@@ -74,11 +74,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerViewHolders> {
 
     @Override
     public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.snippet_list_row,null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.snippet_list_row,null);
 
-        RecyclerViewHolders holder=new RecyclerViewHolders(v);
-        return holder;
+        return new RecyclerViewHolders(v);
     }
 
 
