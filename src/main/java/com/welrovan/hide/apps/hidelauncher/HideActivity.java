@@ -142,7 +142,7 @@ public class HideActivity extends AppCompatActivity {
         // Reads "array_0" to "array_{n-1}", where n is "array_size". A missing size gives an empty
         // array and a missing entry gives 8. For example, size 2 with only array_0=1 stored gives
         // {1, 8}.
-        SharedPreferences prefs = getSharedPreferences("HideAppPackages", 0);
+        SharedPreferences prefs = getSharedPreferences("HideAppPackages", MODE_PRIVATE);
 
         int size = prefs.getInt("array_size", 0);
         int array[] = new int[size];

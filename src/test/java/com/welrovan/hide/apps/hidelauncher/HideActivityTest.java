@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.support.v7.widget.GridLayoutManager;
@@ -120,7 +121,7 @@ public class HideActivityTest {
     @Test
     public void storedFlagsReadWithDefaults() {
         assertArrayEquals(new int[0], hide.getHiddenAppPakageNames());
-        hide.getSharedPreferences("HideAppPackages", 0).edit()
+        hide.getSharedPreferences("HideAppPackages", Context.MODE_PRIVATE).edit()
                 .putInt("array_size", 2).putInt("array_0", 1).commit();
         assertArrayEquals(new int[] {1, 8}, hide.getHiddenAppPakageNames());
     }
